@@ -1,0 +1,3 @@
+package io.confluent.kafka.schemaregistry.security.authorizer;
+
+public class AuthorizerException extends Exception {}
