@@ -57,12 +57,6 @@ public class RbacAuthorizer extends AbstractSchemaRegistryAuthorizer {
 
     @Override
     public boolean authorizeGlobalOperation(String user, SchemaRegistryResourceOperation schemaRegistryResourceOperation, AuthorizeRequest originalAuthorizeRequest) {
-        // Global reads are granted without asking the REST authorizer; every other global
-        // operation goes through it.
-        if (SchemaRegistryResourceOperation.GLOBAL_READ.equals(schemaRegistryResourceOperation)) {
-            return true;
-        }
-
         return authorizeRequest(user, schemaRegistryActions.globalAction(schemaRegistryResourceOperation));
     }
 

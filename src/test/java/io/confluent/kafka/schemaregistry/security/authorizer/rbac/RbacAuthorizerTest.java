@@ -20,14 +20,14 @@ public class RbacAuthorizerTest {
     @Before
     public void configure() throws Exception {
         SchemaRegistryConfig config = new SchemaRegistryConfig(Map.of("schema.registry.group.id", "sr",
-                "rbac.grants", "User:bob SUBJECT_WRITE Subject:orders in sr"));
+                "rbac.grants", "User:bob SUBJECT_WRITE Subject:orders in sr,User:bob GLOBAL_WRITE Cluster in sr"));
         authorizer.configure(config, () -> config);
     }
 
     @Test
-    public void globalReadNeedsNoGrant() {
-        assertTrue(authorizer.authorizeGlobalOperation("bob", GLOBAL_READ, null));
-        assertFalse(authorizer.authorizeGlobalOperation("bob", GLOBAL_WRITE, null));
+    public void globalOperationNeedsItsGrant() {
+        assertFalse(authorizer.authorizeGlobalOperation("bob", GLOBAL_READ, null));
+        assertTrue(authorizer.authorizeGlobalOperation("bob", GLOBAL_WRITE, null));
     }
 
     @Test
